@@ -1,0 +1,10 @@
+// Minecraft stand-in: tags read back in the order they were written.
+package net.minecraft.network;
+
+import java.util.*;
+import net.minecraft.nbt.*;
+
+public class PacketBuffer extends ArrayDeque<CompoundNBT> {
+	public PacketBuffer func_150786_a(CompoundNBT nbt) { add(nbt); return this; }
+	public CompoundNBT func_150793_b() { return poll(); }
+}

@@ -1,0 +1,9 @@
+// Minecraft stand-in.
+package net.minecraft.util.registry;
+
+import net.minecraft.util.*;
+import net.minecraft.world.*;
+
+public class Registry<T> {
+	public static final RegistryKey<Registry<World>> field_239699_ae_ = RegistryKey.func_240903_a_(null, new ResourceLocation("dimension"));
+}
