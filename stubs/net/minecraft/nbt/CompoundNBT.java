@@ -1,4 +1,4 @@
-// Minecraft stand-in: named values, zero, false or empty when missing.
+// Minecraft stand-in.
 package net.minecraft.nbt;
 
 import java.util.*;

@@ -1,4 +1,4 @@
-// Minecraft stand-in: tags read back in the order they were written.
+// Minecraft stand-in.
 package net.minecraft.network;
 
 import java.util.*;

@@ -8,12 +8,14 @@ import net.minecraft.server.*;
 import net.minecraft.util.*;
 import net.minecraft.util.math.*;
 import net.minecraftforge.fml.*;
+import net.minecraftforge.registries.*;
 
 public class Example {
    public static void main(String[] args) throws Exception {
       ModLoader.load();
       ItemStack drop = DimensionalFabricBlock.block.func_220076_a(null, null).get(0);
-      System.out.println("block " + DimensionalFabricBlock.block.getRegistryName() + " drops " + drop.func_190916_E() + " item " + drop.func_77973_b().getRegistryName());
+      ResourceLocation name = DimensionalFabricBlock.block.getRegistryName();
+      System.out.println("block " + ForgeRegistries.BLOCKS.getValue(name).getRegistryName() + ", item " + ForgeRegistries.ITEMS.getValue(name).getRegistryName() + ", drops " + drop.func_190916_E() + " " + drop.func_77973_b().getRegistryName());
       MinecraftServer server = new MinecraftServer();
       ServerPlayerEntity player = server.login();
       player.func_70634_a(12.5, 70, -3.25);

@@ -1,4 +1,4 @@
-// Brigadier stand-in: only the greedy string, the rest of the line.
+// Brigadier stand-in.
 package com.mojang.brigadier.arguments;
 
 public class StringArgumentType {

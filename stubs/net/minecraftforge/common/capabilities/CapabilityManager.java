@@ -1,4 +1,4 @@
-// Forge stand-in: the loader fills @CapabilityInject fields from the registered capabilities.
+// Forge stand-in.
 package net.minecraftforge.common.capabilities;
 
 import java.util.*;

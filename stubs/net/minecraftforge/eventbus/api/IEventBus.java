@@ -1,4 +1,4 @@
-// Forge stand-in: the @SubscribeEvent methods of an object, or the static ones of a class, called by event type.
+// Forge stand-in.
 package net.minecraftforge.eventbus.api;
 
 import java.lang.reflect.*;
