@@ -71,6 +71,7 @@ class PrivateDimensionTest {
 
    @Test
    void mydimChargesKeyThatSendsPlayerInAndBack() {
+      java.util.Locale.setDefault(java.util.Locale.GERMANY);
       ServerPlayerEntity player = server.login();
       ServerWorld overworld = (ServerWorld) player.field_70170_p;
       player.func_70634_a(12.5, 70, -3.25);

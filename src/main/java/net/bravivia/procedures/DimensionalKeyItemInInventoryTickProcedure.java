@@ -1,6 +1,8 @@
 package net.bravivia.procedures;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 import java.util.Map;
 
 import net.minecraft.entity.Entity;
@@ -92,11 +94,11 @@ public class DimensionalKeyItemInInventoryTickProcedure {
                 entity2.func_195051_bN().func_197031_a().func_197033_a(4),
                 "execute as @s in " + entity.getCapability(BraviViaModVariables.PLAYER_VARIABLES_CAPABILITY, null)
                   .orElse(new BraviViaModVariables.PlayerVariables()).dimid + "" + " run tp @s " + ""
-                  + ((new DecimalFormat("##.## ")).format(
+                  + ((new DecimalFormat("##.## ", new DecimalFormatSymbols(Locale.ROOT))).format(
                   entity.getCapability(BraviViaModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new BraviViaModVariables.PlayerVariables()).currentx)) + ""
-                  + ((new DecimalFormat("##.## ")).format(
+                  + ((new DecimalFormat("##.## ", new DecimalFormatSymbols(Locale.ROOT))).format(
                   entity.getCapability(BraviViaModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new BraviViaModVariables.PlayerVariables()).currenty)) + ""
-                  + (new DecimalFormat("##.##")).format(
+                  + (new DecimalFormat("##.##", new DecimalFormatSymbols(Locale.ROOT))).format(
                   entity.getCapability(BraviViaModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new BraviViaModVariables.PlayerVariables()).currentz));
           }
         } else {
