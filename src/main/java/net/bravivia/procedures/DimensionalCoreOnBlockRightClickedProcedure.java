@@ -16,7 +16,7 @@ public class DimensionalCoreOnBlockRightClickedProcedure {
     * must equal the name exactly after trimming.
     */
    private static boolean isIncreaseItem(String name) {
-      for(String entry : ((String)Config.increase_item.get()).split(";")) {
+      for(String entry : Config.increase_item.get().split(";")) {
          String trimmed = entry.trim();
          if(!trimmed.isEmpty() && trimmed.equals(name)) {
             return true;
@@ -34,69 +34,66 @@ public class DimensionalCoreOnBlockRightClickedProcedure {
 
       } else {
          Entity entity = (Entity)dependencies.get("entity");
-         String uwu = (String)Config.increase_item.get();
-         double awa = 0.0D;
-         double ewe = 0.0D;
          // Checks the main-hand stack; a non-living entity is given the empty stack, whose name
          // has to appear in the list to match. One item is taken from the stack before the room
          // grows.
          if(isIncreaseItem(((entity instanceof LivingEntity)?((LivingEntity)entity).func_184614_ca():ItemStack.field_190927_a).func_200301_q().getString())) {
             ((entity instanceof LivingEntity)?((LivingEntity)entity).func_184614_ca():ItemStack.field_190927_a).func_190918_g(1);
             // Expand Direction: 2 = width only, 1 = height only, anything else = both
-            if(((Integer)Config.expand_width.get()).intValue() == 2) {
+            if(Config.expand_width.get() == 2) {
                // If the capability is missing, a default instance is read, and the ifPresent below
                // writes nothing, so an entity without it loses the item with no expansion.
-               double newWidth = ((BraviViaModVariables.PlayerVariables)entity.getCapability(BraviViaModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new BraviViaModVariables.PlayerVariables())).playerwidth + (double)((Integer)Config.expand_per_item.get()).intValue();
+               double newWidth = entity.getCapability(BraviViaModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new BraviViaModVariables.PlayerVariables()).playerwidth + Config.expand_per_item.get();
                entity.getCapability(BraviViaModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent((capability) -> {
-                  ((BraviViaModVariables.PlayerVariables)capability).playerwidth = newWidth;
-                  ((BraviViaModVariables.PlayerVariables)capability).syncPlayerVariables(entity);
+                  capability.playerwidth = newWidth;
+                  capability.syncPlayerVariables(entity);
                });
                // Reads playerwidth again after the write above, so it sees the already updated
                // value.
-               double newGenericWidth = ((BraviViaModVariables.PlayerVariables)entity.getCapability(BraviViaModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new BraviViaModVariables.PlayerVariables())).playerwidth + (double)((Integer)Config.expand_per_item.get()).intValue();
+               double newGenericWidth = entity.getCapability(BraviViaModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new BraviViaModVariables.PlayerVariables()).playerwidth + Config.expand_per_item.get();
                entity.getCapability(BraviViaModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent((capability) -> {
-                  ((BraviViaModVariables.PlayerVariables)capability).genericwidth = newGenericWidth;
-                  ((BraviViaModVariables.PlayerVariables)capability).syncPlayerVariables(entity);
+                  capability.genericwidth = newGenericWidth;
+                  capability.syncPlayerVariables(entity);
                });
-            } else if(((Integer)Config.expand_width.get()).intValue() == 1) {
+            } else if(Config.expand_width.get() == 1) {
                // Height-only mode; same read, add and sync pattern as width, with playerheight and
                // genericheight.
-               double newHeight = ((BraviViaModVariables.PlayerVariables)entity.getCapability(BraviViaModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new BraviViaModVariables.PlayerVariables())).playerheight + (double)((Integer)Config.expand_per_item.get()).intValue();
+               double newHeight = entity.getCapability(BraviViaModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new BraviViaModVariables.PlayerVariables()).playerheight + Config.expand_per_item.get();
                entity.getCapability(BraviViaModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent((capability) -> {
-                  ((BraviViaModVariables.PlayerVariables)capability).playerheight = newHeight;
-                  ((BraviViaModVariables.PlayerVariables)capability).syncPlayerVariables(entity);
+                  capability.playerheight = newHeight;
+                  capability.syncPlayerVariables(entity);
                });
-               double newGenericHeight = ((BraviViaModVariables.PlayerVariables)entity.getCapability(BraviViaModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new BraviViaModVariables.PlayerVariables())).playerheight + (double)((Integer)Config.expand_per_item.get()).intValue();
+               double newGenericHeight = entity.getCapability(BraviViaModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new BraviViaModVariables.PlayerVariables()).playerheight + Config.expand_per_item.get();
                entity.getCapability(BraviViaModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent((capability) -> {
-                  ((BraviViaModVariables.PlayerVariables)capability).genericheight = newGenericHeight;
-                  ((BraviViaModVariables.PlayerVariables)capability).syncPlayerVariables(entity);
+                  capability.genericheight = newGenericHeight;
+                  capability.syncPlayerVariables(entity);
                });
             } else {
                // Each write syncs on its own, so the client may receive several updates for one
                // right-click.
-               double newWidth = ((BraviViaModVariables.PlayerVariables)entity.getCapability(BraviViaModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new BraviViaModVariables.PlayerVariables())).playerwidth + (double)((Integer)Config.expand_per_item.get()).intValue();
+               double newWidth = entity.getCapability(BraviViaModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new BraviViaModVariables.PlayerVariables()).playerwidth + Config.expand_per_item.get();
                entity.getCapability(BraviViaModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent((capability) -> {
-                  ((BraviViaModVariables.PlayerVariables)capability).playerwidth = newWidth;
-                  ((BraviViaModVariables.PlayerVariables)capability).syncPlayerVariables(entity);
+                  capability.playerwidth = newWidth;
+                  capability.syncPlayerVariables(entity);
                });
-               double newHeight = ((BraviViaModVariables.PlayerVariables)entity.getCapability(BraviViaModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new BraviViaModVariables.PlayerVariables())).playerheight + (double)((Integer)Config.expand_per_item.get()).intValue();
+               double newHeight = entity.getCapability(BraviViaModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new BraviViaModVariables.PlayerVariables()).playerheight + Config.expand_per_item.get();
                entity.getCapability(BraviViaModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent((capability) -> {
-                  ((BraviViaModVariables.PlayerVariables)capability).playerheight = newHeight;
-                  ((BraviViaModVariables.PlayerVariables)capability).syncPlayerVariables(entity);
+                  capability.playerheight = newHeight;
+                  capability.syncPlayerVariables(entity);
                });
 
                // These reads run after playerwidth and playerheight have already been updated
                // above, so the order of these blocks decides the generic values.
-               double newWidth2 = ((BraviViaModVariables.PlayerVariables)entity.getCapability(BraviViaModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new BraviViaModVariables.PlayerVariables())).playerwidth + (double)((Integer)Config.expand_per_item.get()).intValue();
+               double newGenericWidth = entity.getCapability(BraviViaModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new BraviViaModVariables.PlayerVariables()).playerwidth + Config.expand_per_item.get();
                entity.getCapability(BraviViaModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent((capability) -> {
-                  ((BraviViaModVariables.PlayerVariables)capability).genericwidth = newWidth2;
-                  ((BraviViaModVariables.PlayerVariables)capability).syncPlayerVariables(entity);
+                  capability.genericwidth = newGenericWidth;
+                  capability.syncPlayerVariables(entity);
                });
 
-               double newHeight2 = ((BraviViaModVariables.PlayerVariables)entity.getCapability(BraviViaModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new BraviViaModVariables.PlayerVariables())).playerheight + (double)((Integer)Config.expand_per_item.get()).intValue();
+               double newGenericHeight = entity.getCapability(BraviViaModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new BraviViaModVariables.PlayerVariables()).playerheight + Config.expand_per_item.get();
                entity.getCapability(BraviViaModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent((capability) -> {
-                  ((BraviViaModVariables.PlayerVariables)capability).genericheight = newHeight2;
-                  ((BraviViaModVariables.PlayerVariables)capability).syncPlayerVariables(entity);
+                  capability.genericheight = newGenericHeight;
+                  capability.syncPlayerVariables(entity);
                });
             }
          }
