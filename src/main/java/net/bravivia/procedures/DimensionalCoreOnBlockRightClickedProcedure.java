@@ -40,7 +40,7 @@ public class DimensionalCoreOnBlockRightClickedProcedure {
          if(isIncreaseItem(((entity instanceof LivingEntity)?((LivingEntity)entity).func_184614_ca():ItemStack.field_190927_a).func_200301_q().getString())) {
             ((entity instanceof LivingEntity)?((LivingEntity)entity).func_184614_ca():ItemStack.field_190927_a).func_190918_g(1);
             // Expand Direction: 2 = width only, 1 = height only, anything else = both
-            if(Config.expand_width.get() == 2) {
+            if(Config.expand_direction.get() == 2) {
                // If the capability is missing, a default instance is read, and the ifPresent below
                // writes nothing, so an entity without it loses the item with no expansion.
                double newWidth = entity.getCapability(BraviViaModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new BraviViaModVariables.PlayerVariables()).playerwidth + Config.expand_per_item.get();
@@ -55,7 +55,7 @@ public class DimensionalCoreOnBlockRightClickedProcedure {
                   capability.genericwidth = newGenericWidth;
                   capability.syncPlayerVariables(entity);
                });
-            } else if(Config.expand_width.get() == 1) {
+            } else if(Config.expand_direction.get() == 1) {
                // Height-only mode; same read, add and sync pattern as width, with playerheight and
                // genericheight.
                double newHeight = entity.getCapability(BraviViaModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new BraviViaModVariables.PlayerVariables()).playerheight + Config.expand_per_item.get();
