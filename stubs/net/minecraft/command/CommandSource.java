@@ -2,10 +2,9 @@
 package net.minecraft.command;
 
 import net.minecraft.entity.*;
-import net.minecraft.util.math.vector.*;
 import net.minecraft.world.server.*;
 
-public record CommandSource(Entity func_197022_f, Vector3d func_197036_d, ServerWorld func_197023_e) {
+public record CommandSource(Entity func_197022_f, ServerWorld func_197023_e) {
 	public CommandSource func_197031_a() { return this; }
 	public CommandSource func_197033_a(int level) { return this; }
 }

@@ -5,7 +5,6 @@ import java.util.*;
 import net.minecraft.command.*;
 import net.minecraft.nbt.CompoundNBT;
 import net.minecraft.util.*;
-import net.minecraft.util.math.vector.*;
 import net.minecraft.world.*;
 import net.minecraft.world.server.*;
 import net.minecraftforge.common.*;
@@ -43,5 +42,5 @@ public abstract class Entity {
 	public double func_226278_cu_() { return y; }
 	public double func_226281_cx_() { return z; }
 	public int func_145782_y() { return id; }
-	public CommandSource func_195051_bN() { return new CommandSource(this, new Vector3d(x, y, z), (ServerWorld) field_70170_p); }
+	public CommandSource func_195051_bN() { return new CommandSource(this, (ServerWorld) field_70170_p); }
 }

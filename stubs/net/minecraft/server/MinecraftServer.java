@@ -9,7 +9,6 @@ import net.minecraft.command.*;
 import net.minecraft.entity.player.*;
 import net.minecraft.item.*;
 import net.minecraft.util.*;
-import net.minecraft.util.math.vector.*;
 import net.minecraft.util.registry.*;
 import net.minecraft.world.*;
 import net.minecraft.world.server.*;
@@ -36,7 +35,7 @@ public class MinecraftServer {
 	}
 	public ServerWorld func_71218_a(RegistryKey<World> key) { return worlds.get(key); }
 	public Commands func_195571_aL() { return commands; }
-	public CommandSource func_195573_aM() { return new CommandSource(null, new Vector3d(0, 0, 0), worlds.get(World.field_234918_g_)); }
+	public CommandSource func_195573_aM() { return new CommandSource(null, worlds.get(World.field_234918_g_)); }
 	public ServerPlayerEntity login() {
 		ServerPlayerEntity player = new ServerPlayerEntity(worlds.get(World.field_234918_g_));
 		players.add(player);

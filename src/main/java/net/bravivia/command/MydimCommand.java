@@ -24,19 +24,16 @@ public class MydimCommand {
    public static void registerCommands(RegisterCommandsEvent event) {
       // Registered twice so that both "/mydim" alone and "/mydim" followed by any text run the
       // same handler; the greedy string takes the rest of the line.
-      event.getDispatcher().register((LiteralArgumentBuilder)((LiteralArgumentBuilder)((LiteralArgumentBuilder)
-         LiteralArgumentBuilder.<CommandSource>literal("mydim").then(Commands.func_197056_a("arguments", StringArgumentType.greedyString()).executes(MydimCommand::execute)))
-         .executes(MydimCommand::execute)));
+      event.getDispatcher().register((LiteralArgumentBuilder<CommandSource>)
+         LiteralArgumentBuilder.<CommandSource>literal("mydim").then(Commands.func_197056_a("arguments", StringArgumentType.greedyString()).executes(MydimCommand::execute))
+         .executes(MydimCommand::execute));
    }
 
    private static int execute(CommandContext<CommandSource> ctx) {
-      ServerWorld world = ((CommandSource)ctx.getSource()).func_197023_e();
-      ((CommandSource)ctx.getSource()).func_197036_d().func_82615_a();
-      ((CommandSource)ctx.getSource()).func_197036_d().func_82617_b();
-      ((CommandSource)ctx.getSource()).func_197036_d().func_82616_c();
+      ServerWorld world = ctx.getSource().func_197023_e();
       // The source has no entity when run from the console or a command block; a fake player is
       // used so the procedure always gets a non-null entity.
-      Object entity = ((CommandSource)ctx.getSource()).func_197022_f();
+      Object entity = ctx.getSource().func_197022_f();
       if(entity == null) {
          entity = FakePlayerFactory.getMinecraft(world);
       }
