@@ -2,7 +2,6 @@ package net.bravivia.block;
 
 import java.util.Collections;
 import java.util.List;
-import java.util.function.Supplier;
 
 import net.minecraft.block.AbstractBlock;
 import net.minecraft.block.Block;
@@ -33,10 +32,10 @@ public class DimensionalFabricBlock extends BraviViaModElements.ModElement {
    public void initElements() {
       // Suppliers delay construction until the registry events run, not when this element is
       // created.
-      this.elements.blocks.add((Supplier<Block>) () -> {
+      this.elements.blocks.add(() -> {
          return new DimensionalFabricBlock.CustomBlock();
       });
-      this.elements.items.add((Supplier<Item>) () -> {
+      this.elements.items.add(() -> {
          // Reads the holder field, which is only filled after the block is registered, so this
          // supplier must run after the block supplier.
          return (new BlockItem(block, (new Item.Properties()).func_200916_a(ItemGroup.field_78030_b))).setRegistryName(block.getRegistryName());
