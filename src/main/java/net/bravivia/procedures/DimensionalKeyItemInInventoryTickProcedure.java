@@ -80,18 +80,17 @@ public class DimensionalKeyItemInInventoryTickProcedure {
         // return point and sends the player in.
         if (entity.field_70170_p.func_234923_W_() == RegistryKey.func_240903_a_(Registry.field_239699_ae_, new ResourceLocation("private_dimension:my_dimension"))) {
           // Already inside the private dimension: send the player back to the stored position
-          Entity entity2 = entity;
           // Commands can only be dispatched on the logical server, and only when a server instance
           // exists.
-          if (!entity2.field_70170_p.field_72995_K && (entity2.field_70170_p.func_73046_m() != null)) {
+          if (!entity.field_70170_p.field_72995_K && (entity.field_70170_p.func_73046_m() != null)) {
             // The "##.## " pattern carries a literal trailing space, which separates x, y and z.
             // For example, 12.5, 64 and -3.25 give "tp @s 12.5 64 -3.25". The saved dimid selects
             // the dimension to return to.
-            entity2.field_70170_p
+            entity.field_70170_p
               .func_73046_m()
               .func_195571_aL()
               .func_197059_a(
-                entity2.func_195051_bN().func_197031_a().func_197033_a(4),
+                entity.func_195051_bN().func_197031_a().func_197033_a(4),
                 "execute as @s in " + entity.getCapability(BraviViaModVariables.PLAYER_VARIABLES_CAPABILITY, null)
                   .orElse(new BraviViaModVariables.PlayerVariables()).dimid + "" + " run tp @s " + ""
                   + ((new DecimalFormat("##.## ", new DecimalFormatSymbols(Locale.ROOT))).format(
