@@ -12,9 +12,6 @@ public final class Config {
    public static final ForgeConfigSpec.ConfigValue<Integer> expand_per_item;
    public static final ForgeConfigSpec.ConfigValue<String> increase_item;
 
-   public Config() {
-   }
-
    static {
       // Every key defined below lives under this section; the pop before build closes it, so new
       // keys must go between push and pop.

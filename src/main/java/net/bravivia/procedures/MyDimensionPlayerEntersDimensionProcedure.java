@@ -36,9 +36,6 @@ public class MyDimensionPlayerEntersDimensionProcedure {
     }
     Entity entity = (Entity) dependencies.get("entity");
     IWorld world = (IWorld) dependencies.get("world");
-    boolean found = false;
-    double heightfinal = 0;
-    double widthfinal = 0;
     double sx = 0;
     double sy = 0;
     double sz = 0;
@@ -109,7 +106,6 @@ public class MyDimensionPlayerEntersDimensionProcedure {
     // is filled, so existing blocks are kept. For example, with w=2 and h=3 this covers a 5x5 area
     // over y 4..9.
     sx = entity.getCapability(BraviViaModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new BraviViaModVariables.PlayerVariables()).genericwidth * -1;
-    found = false;
     for (int index0 = 0; index0 < (int) (entity.getCapability(BraviViaModVariables.PLAYER_VARIABLES_CAPABILITY, null)
       .orElse(new BraviViaModVariables.PlayerVariables()).genericwidth * 2 + 1); index0++) {
       sz = entity.getCapability(BraviViaModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new BraviViaModVariables.PlayerVariables()).genericwidth * -1;
